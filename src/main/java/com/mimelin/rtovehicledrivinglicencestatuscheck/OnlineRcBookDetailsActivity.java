@@ -49,10 +49,10 @@ import com.rto.common.NoInternetAlert;
 import com.rto.common.OpenRecordClickListener;
 import com.rto.common.OwnerDetails;
 import com.rto.common.ProgressDialogHelper;
-import com.rto.common.RcBookNativeAdListener;
 import com.rto.common.ShareRecordClickListener;
 import com.rto.common.VehicleResponse;
-import com.rto.common.database.AppDatabaseHelper;
+import app.licence.core.NativeBannerAdListener;
+import app.licence.core.db.AppDatabaseHelper;
 import app.licence.data.LicenceRecord;
 
 import com.facebook.ads.InterstitialAd;
@@ -114,7 +114,7 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
         nativeBannerAd = new NativeBannerAd(OnlineRcBookDetailsActivity.this, myNativeBannerId);
 
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
-        nativeBannerAd.setAdListener(new RcBookNativeAdListener(this));
+        nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 
 
@@ -362,7 +362,7 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
                     ApiClient retroAPI = new ApiClient(null, getString(R.string.is_apps_api));
                     ApiCallback callback = this.callback;
                     try {
-                        retroAPI.service.fetchVehicleDetails(wholeNumber, number).a(new ApiCallbackAdapter(retroAPI,
+                        retroAPI.service.fetchVehicleDetails(wholeNumber, number).enqueue(new ApiCallbackAdapter(retroAPI,
                                 callback));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -400,11 +400,11 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull OwnerViewHolder holder, int position) {
             LicenceRecord owner = owners.get(position);
-            // Binding goes by the code, not the view names. numberText gets fatherName, nameText
-            // gets name, and ownerText gets dob.
-            holder.numberText.setText(owner.fatherName);
-            holder.nameText.setText(owner.name);
-            holder.ownerText.setText(owner.dob);
+            // numberText gets the registration number, nameText the owner's name, and ownerText
+            // the registration date.
+            holder.numberText.setText(owner.registrationNo);
+            holder.nameText.setText(owner.ownerName);
+            holder.ownerText.setText(owner.registrationDate);
 
 
             // Listeners are rebuilt on every bind so a recycled holder acts on the record it

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.rto.common.PermanentLicenceBannerAdListener;
-import com.rto.common.PermanentLicenceNativeAdListener;
+import app.licence.core.BannerAdListener;
+import app.licence.core.NativeBannerAdListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -47,7 +47,7 @@ public class PermanentDrivingLicenceActivity extends AppCompatActivity {
         nativeBannerAd = new NativeBannerAd(PermanentDrivingLicenceActivity.this, myNativeBannerId);
 
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
-        nativeBannerAd.setAdListener(new PermanentLicenceNativeAdListener(this));
+        nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 
 
@@ -78,7 +78,7 @@ public class PermanentDrivingLicenceActivity extends AppCompatActivity {
         // The banner is built in code with a fixed 50dp height. It is added to its container
         // before loadAd so it has a parent when the ad arrives.
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        bannerAdView.setAdListener(new PermanentLicenceBannerAdListener(this));
+        bannerAdView.setAdListener(new BannerAdListener(this));
         LinearLayout bannerContainer = findViewById(R.id.banner_container_permanentlicence);
         bannerContainer.addView(bannerAdView);
         bannerAdView.loadAd();

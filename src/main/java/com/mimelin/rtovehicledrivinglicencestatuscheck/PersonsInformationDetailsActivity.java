@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.licence.data.Licence;
 
-import app.licence.core.PersonsInfoBannerAdListener;
-import app.licence.core.PersonsInfoNativeAdListener;
+import app.licence.core.BannerAdListener;
+import app.licence.core.NativeBannerAdListener;
 import app.licence.core.db.AppDatabaseHelper;
 
 import com.facebook.ads.AdSize;
@@ -27,7 +27,7 @@ import com.facebook.ads.NativeBannerAd;
  * Shows one licence, looked up in the local Licence table by the "dl_no" extra, and lets the user
  * share it as plain text. Ads load alongside the details.
  */
-public class PersonsInformationDetailsActivity extends l {
+public class PersonsInformationDetailsActivity extends AppCompatActivity {
 
     /**
      * Set in onCreate before the screen can take a click, so the share dialog always has a record
@@ -66,7 +66,7 @@ public class PersonsInformationDetailsActivity extends l {
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
         // The listener is attached before loadAd so that the load result reaches it.
-        nativeBannerAd.setAdListener(new PersonsInfoNativeAdListener(this));
+        nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
         backButton = (ImageView) findViewById(R.id.backclick);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class PersonsInformationDetailsActivity extends l {
         // The banner is built in code and added to its container before loadAd, so the view is
         // already attached when it fills.
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        bannerAdView.setAdListener(new PersonsInfoBannerAdListener(this));
+        bannerAdView.setAdListener(new BannerAdListener(this));
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_personinfo);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();

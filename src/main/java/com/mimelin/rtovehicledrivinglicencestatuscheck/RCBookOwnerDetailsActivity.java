@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.licence.data.LicenceRecord;
 
-import app.licence.core.OwnerDetails;
-import app.licence.core.RcBookOwnerBannerAdListener;
-import app.licence.core.RcBookOwnerNativeAdListener;
+import com.rto.common.OwnerDetails;
+import app.licence.core.BannerAdListener;
+import app.licence.core.NativeBannerAdListener;
 import app.licence.core.db.AppDatabaseHelper;
 
 import com.facebook.ads.AdSize;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows owner details passed as "OWNER_DETAILS_OBJ" and saves them to the local database the first
  * time a record with that id is seen.
  */
-public class RCBookOwnerDetailsActivity extends l {
+public class RCBookOwnerDetailsActivity extends AppCompatActivity {
 
     public String authorityRto;
     public String chassisNo;
@@ -88,7 +88,7 @@ public class RCBookOwnerDetailsActivity extends l {
         // given this activity, handles the outcome.
         this.adsText.setVisibility(View.VISIBLE);this.nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
         this.nativeAdContainer =  findViewById(R.id.native_banner_ad_container_sipguide1);
-        this.nativeBannerAd.setAdListener(new RcBookOwnerNativeAdListener(this));
+        this.nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         this.nativeBannerAd.loadAd();
 
         backButton =  findViewById(R.id.back_imgs);
@@ -136,7 +136,7 @@ public class RCBookOwnerDetailsActivity extends l {
         // The banner is added to its container before loadAd so it is attached when the ad
         // arrives.
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        bannerAdView.setAdListener(new RcBookOwnerBannerAdListener(this));
+        bannerAdView.setAdListener(new BannerAdListener(this));
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_rcbookowner);
         adContainer.addView(bannerAdView);
@@ -176,7 +176,7 @@ public class RCBookOwnerDetailsActivity extends l {
                     engineView.setText(engineNo);
                     chassisView.setText(chassisNo);
                     // store the record only when no saved one has the same id
-                    savedOwners = databaseHelper.getSavedOwners();
+                    savedOwners = databaseHelper.getAllRecords();
                     // A null or empty list means no duplicate is possible, so the record is
                     // inserted.
                     if (savedOwners != null && savedOwners.size() > 0) {

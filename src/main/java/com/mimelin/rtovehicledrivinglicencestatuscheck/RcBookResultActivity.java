@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.licence.data.LicenceRecord;
 
-import app.licence.core.RcBookResultBannerAdListener;
-import app.licence.core.RcBookResultNativeAdListener;
+import app.licence.core.BannerAdListener;
+import app.licence.core.NativeBannerAdListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows one LicenceRecord passed as "OWNER_DETAILS_SEARCH_OBJ" and lets the user share it. Nothing
  * is read from or written to the database here.
  */
-public class RcBookResultActivity extends l {
+public class RcBookResultActivity extends AppCompatActivity {
     public TextView authorityView;
     public TextView chassisView;
     public TextView engineView;
@@ -65,7 +65,7 @@ public class RcBookResultActivity extends l {
         adsText.setVisibility(View.VISIBLE);
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
-        nativeBannerAd.setAdListener(new RcBookResultNativeAdListener(this));
+        nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 
         new ArrayList();
@@ -82,7 +82,7 @@ public class RcBookResultActivity extends l {
         // The banner is attached to its container before loadAd so it is in the layout when it
         // fills.
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        bannerAdView.setAdListener(new RcBookResultBannerAdListener(this));
+        bannerAdView.setAdListener(new BannerAdListener(this));
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_rcbookresult);
         adContainer.addView(bannerAdView);
@@ -133,7 +133,7 @@ public class RcBookResultActivity extends l {
                 registrationDate = serializableExtra.registrationDate;
                 fuelType = serializableExtra.fuelType;
                 vehicleClass = serializableExtra.vehicleClass;
-                authorityRto = serializableExtra.registrationNo;
+                authorityRto = serializableExtra.authorityRto;
                 engineNo = serializableExtra.engineNo;
                 chassisNo = serializableExtra.chassisNo;
                 ownerView.setText(ownerName);

@@ -1,0 +1,10 @@
+package com.rto.common;
+
+import android.app.ProgressDialog;
+
+/**
+ * The RC search screen's loading dialog.
+ */
+public class LoadingDialogHolder {
+    public static ProgressDialog dialog;
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the ad SDK of the same package: only the types and members this app calls. There
+ * is no ad server here, so every load reports onError with a no-fill error and nothing is shown.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        if (listener != null) {
+            listener.onError(this, AdError.NO_FILL);
+        }
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    /**
+     * Shows nothing: no ad is ever loaded.
+     */
+    public boolean show() {
+        return false;
+    }
+}
