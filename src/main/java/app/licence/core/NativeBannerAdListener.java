@@ -13,13 +13,13 @@ import com.mimelin.rtovehicledrivinglicencestatuscheck.R;
 
 /**
  * Listener of every screen's native banner: when the load ends the "ads loading" bar and text are
- * hidden, and a loaded banner is rendered into native_banner_ad_container_sipguide1.
+ * hidden, a failed load is logged as a banner's is, and a loaded banner is rendered into
+ * native_banner_ad_container_sipguide1.
  */
-public class NativeBannerAdListener implements NativeAdListener {
-    public Activity activity;
+public class NativeBannerAdListener extends BannerAdListener implements NativeAdListener {
 
     public NativeBannerAdListener(Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     public void hideLoading() {
@@ -29,6 +29,7 @@ public class NativeBannerAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
         hideLoading();
     }
 
@@ -41,13 +42,5 @@ public class NativeBannerAdListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }
