@@ -15,8 +15,8 @@ public class CommonUtils {
         return value != null;
     }
 
-    public static void showAlert(Activity activity, String title, String message) {
-        new AlertDialog.Builder(activity)
+    public static AlertDialog showAlert(Activity activity, String title, String message) {
+        return new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, null)

@@ -2,8 +2,6 @@ package com.rto.common;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.mimelin.rtovehicledrivinglicencestatuscheck.R;
 
 /**
@@ -20,11 +18,7 @@ public class NoInternetAlert implements Runnable {
 
     @Override
     public void run() {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.app_name)
-                .setMessage(R.string.no_internet)
-                .setCancelable(cancelable)
-                .setPositiveButton(R.string.ok, null)
-                .show();
+        CommonUtils.showAlert(activity, activity.getString(R.string.app_name),
+                activity.getString(R.string.no_internet)).setCancelable(cancelable);
     }
 }
