@@ -165,9 +165,13 @@ public class OnlineLicenceActivity extends AppCompatActivity {
                 Button noBtn = (Button) gotoview.findViewById(R.id.btn_No);
 
                 // native ads
-                // instnatiate facebook ad
+                // instnatiate facebook ad; the previous tap's ad is destroyed first
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = new NativeAd(OnlineLicenceActivity.this, getString(R.string.native_id));
                 nativeAdContainer = (LinearLayout) gotoview.findViewById(R.id.main_native_ads_gotosite);
+                final LinearLayout dialogAdContainer = nativeAdContainer;
                 // make relative visible
                 RelativeLayout relativeLayout = gotoview.findViewById(R.id.relative_main_gotosite);
                 relativeLayout.setVisibility(View.VISIBLE);
@@ -185,9 +189,9 @@ public class OnlineLicenceActivity extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Native ad is loaded and ready to be displayed
-                        // Inflate Native Ad into Container
-                        View adView = NativeAdView.render(OnlineLicenceActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
-                        nativeAdContainer.addView(adView);
+                        // Inflate the ad that loaded into this dialog's container
+                        View adView = NativeAdView.render(OnlineLicenceActivity.this, (NativeAd) ad, NativeAdView.Type.HEIGHT_300);
+                        dialogAdContainer.addView(adView);
                     }
 
                     @Override
@@ -213,7 +217,10 @@ public class OnlineLicenceActivity extends AppCompatActivity {
                         // handler.
                         webViewIntent = new Intent(getApplicationContext(), WebViewActivity.class);
 
-                        //Fb interstial ad
+                        //Fb interstial ad; the previous one is destroyed first
+                        if (facebookInterstitialAd != null) {
+                            facebookInterstitialAd.destroy();
+                        }
                         facebookInterstitialAd = new InterstitialAd(OnlineLicenceActivity.this, getString(R.string.interstitial_id2));
                         facebookInterstitialAd.setAdListener(new InterstitialLoadListener(OnlineLicenceActivity.this));
                         facebookInterstitialAd.loadAd();
@@ -247,5 +254,18 @@ public class OnlineLicenceActivity extends AppCompatActivity {
         // loaded.
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        nativeBannerAd.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -537,4 +537,10 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
 
         }
     };
+
+    @Override
+    public void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -85,4 +85,11 @@ public class PermanentDrivingLicenceActivity extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -91,7 +91,7 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
                         sendIntent.setType("text/plain");
                         // Built from the same fields shown on screen. String concatenation turns
                         // any null field into the text "null".
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, "Current Status :-\n" + licence.currentStatus + "\nName :- \n" + licence.name + "Number :-\n" + licence.dlNumber + "\nDate Of Issue :-\n" + licence.classIssueDate + "\nClass Of Vehicle And Issue Date :-\n" + licence.vehicleClass + ":" + licence.classIssueDate + "&" + licence.dlNumber + " : " + licence.currentStatus + "\nTransction At :-\n" + licence.transactionAt + "\nDate Of Birthday :-\n" + licence.dateOfBirth + "\nValiday :-\n" + licence.validityFrom + " / " + licence.validityTo + "\nTransaport :-\n" + licence.transportFrom + " / " + licence.transportTo + "\nHazardous Valid Till :-\n" + licence.hazardousValidTill + "\nHill Vlide Till :-\n" + licence.hillValidTill);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, "Current Status :-\n" + licence.currentStatus + "\nName :- \n" + licence.name + "Number :-\n" + licence.dlNumber + "\nDate Of Issue :-\n" + licence.dateOfIssue + "\nClass Of Vehicle And Issue Date :-\n" + licence.vehicleClass + ":" + licence.classIssueDate + "&" + licence.dlNumber + " : " + licence.currentStatus + "\nTransction At :-\n" + licence.transactionAt + "\nDate Of Birthday :-\n" + licence.dateOfBirth + "\nValiday :-\n" + licence.validityFrom + " / " + licence.validityTo + "\nTransaport :-\n" + licence.transportFrom + " / " + licence.transportTo + "\nHazardous Valid Till :-\n" + licence.hazardousValidTill + "\nHill Vlide Till :-\n" + licence.hillValidTill);
                         // createChooser shows the app picker every time instead of a remembered
                         // default app.
                         PersonsInformationDetailsActivity.this.startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -148,6 +148,8 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
                 licence.classIssueDate = rawQuery.getString(13);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        databaseHelper.close();
         this.licence = licence;
         textPersonsView1.setText(licence.currentStatus);
         textPersonsView2.setText(licence.name);
@@ -171,5 +173,12 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_personinfo);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
     }
 }

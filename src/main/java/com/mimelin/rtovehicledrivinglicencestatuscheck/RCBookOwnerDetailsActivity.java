@@ -222,4 +222,11 @@ public class RCBookOwnerDetailsActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

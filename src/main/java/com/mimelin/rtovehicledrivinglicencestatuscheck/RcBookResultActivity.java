@@ -167,4 +167,11 @@ public class RcBookResultActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -167,6 +167,7 @@ public class DetailScreensTest {
         assertEquals("hill_valid_till", text(details, R.id.tvname22));
         String shared = shareText(details, R.id.sharedata);
         assertTrue(shared.contains("ACTIVE") && shared.contains("Sunil Rao") && shared.contains("hill_valid_till"));
+        assertTrue(shared.contains("Date Of Issue :-\ndate_of_issue\n"));
 
         Activity unknown = showLicence("XX0000");
         assertEquals("", text(unknown, R.id.tvname4));

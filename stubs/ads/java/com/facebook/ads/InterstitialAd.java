@@ -22,6 +22,13 @@ public class InterstitialAd implements Ad {
         }
     }
 
+    /**
+     * Drops the listener, so no callback reaches it and it can be released.
+     */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

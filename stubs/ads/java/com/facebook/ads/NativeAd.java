@@ -16,6 +16,13 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
+    /**
+     * Drops the listener, so no callback reaches it and it can be released.
+     */
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         if (listener != null) {
             listener.onError(this, AdError.NO_FILL);
