@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.h;
 import app.licence.core.BannerAdListener;
 import app.licence.core.InterstitialLoadListener;
 import app.licence.core.NativeBannerAdListener;
@@ -38,6 +36,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -56,7 +55,7 @@ public class OnlineLicenceActivity extends AppCompatActivity {
      * Holds the last tapped entry; it stays set even when the user answers No.
      */
     public static Pair selectedService;
-    public h interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public ImageView backImage;
     // banner
     public AdView bannerAdView;
@@ -98,16 +97,13 @@ public class OnlineLicenceActivity extends AppCompatActivity {
         progressDialog.setMessage("Ads Loading Please Wait....");
 
         // interstial ad
-        interstitialAd = new h(this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
 
-        // fullScreenAd is the same object as interstitialAd, so the request below applies to the
-        // field.
-        h fullScreenAd = this.interstitialAd;
-        c_2.a_2 requestBuilder = new c_2.a_2();
-        requestBuilder.a.a("1E99F91744B1B4AB27C5A90CC474D003");
-        c_2 adRequest = requestBuilder.a();
-        fullScreenAd.a.a(adRequest.a);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("1E99F91744B1B4AB27C5A90CC474D003");
+        AdRequest adRequest = requestBuilder.build();
+        interstitialAd.loadAd(adRequest);
 
         gridView = findViewById(R.id.grideview);
         backImage = findViewById(R.id.licenceback);

@@ -34,9 +34,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.h;
-
 import com.common.text.util.TextJoiner;
 import com.rto.common.AdIntentLauncher;
 import com.rto.common.ApiCallback;
@@ -57,6 +54,7 @@ import app.licence.data.LicenceRecord;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +91,7 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
     public NativeBannerAd nativeBannerAd;
     public ProgressBar progressBar;
     public TextView adsStatusText;
-    public h interstitialAdHandler;
+    public com.google.android.gms.ads.InterstitialAd interstitialAdHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,14 +116,13 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
         nativeBannerAd.loadAd();
 
 
-        interstitialAdHandler = new h(this);
-        interstitialAdHandler.a(getResources().getString(R.string.interstitial_full_screen));
-        h interstitialAd1 = interstitialAdHandler;
-        c_2.a_2 parameterization = new c_2.a_2();
+        interstitialAdHandler = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdHandler.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Register a test device for the interstitial ad request
-        parameterization.a.d.add("1E99F91744B1B4AB27C5A90CC474D003");
-        c_2 testAd = parameterization.a();
-        interstitialAd1.a.a(testAd.a);
+        requestBuilder.addTestDevice("1E99F91744B1B4AB27C5A90CC474D003");
+        AdRequest adRequest = requestBuilder.build();
+        interstitialAdHandler.loadAd(adRequest);
 
 
 
