@@ -87,7 +87,7 @@ public class OnlineLicenceActivity extends AppCompatActivity {
         loadingText.setVisibility(View.VISIBLE);
 
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
-        nativeBannerContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeBannerContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         NativeBannerAdListener nativeBannerAdListener = new NativeBannerAdListener(this);
         nativeBannerAd.setAdListener(nativeBannerAdListener);
         nativeBannerAd.loadAd();
@@ -157,8 +157,8 @@ public class OnlineLicenceActivity extends AppCompatActivity {
                         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Window features must be requested before show(), which is why this precedes it.
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                Button yesBtn = (Button) gotoview.findViewById(R.id.btn_Yes);
-                Button noBtn = (Button) gotoview.findViewById(R.id.btn_No);
+                Button yesBtn = gotoview.findViewById(R.id.btn_Yes);
+                Button noBtn = gotoview.findViewById(R.id.btn_No);
 
                 // native ads
                 // instnatiate facebook ad; the previous tap's ad is destroyed first
@@ -166,7 +166,7 @@ public class OnlineLicenceActivity extends AppCompatActivity {
                     nativeAd.destroy();
                 }
                 nativeAd = new NativeAd(OnlineLicenceActivity.this, getString(R.string.native_id));
-                nativeAdContainer = (LinearLayout) gotoview.findViewById(R.id.main_native_ads_gotosite);
+                nativeAdContainer = gotoview.findViewById(R.id.main_native_ads_gotosite);
                 final LinearLayout dialogAdContainer = nativeAdContainer;
                 // make relative visible
                 RelativeLayout relativeLayout = gotoview.findViewById(R.id.relative_main_gotosite);
@@ -245,7 +245,7 @@ public class OnlineLicenceActivity extends AppCompatActivity {
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         BannerAdListener adListener = new BannerAdListener(OnlineLicenceActivity.this);
         bannerAdView.setAdListener(adListener);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_online_licence);
+        LinearLayout adContainer = findViewById(R.id.banner_container_online_licence);
         // The banner is attached to its container before loadAd, so it can appear in place once
         // loaded.
         adContainer.addView(bannerAdView);

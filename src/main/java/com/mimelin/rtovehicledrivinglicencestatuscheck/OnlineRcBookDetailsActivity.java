@@ -111,7 +111,7 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
 
         nativeBannerAd = new NativeBannerAd(OnlineRcBookDetailsActivity.this, myNativeBannerId);
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 
@@ -239,8 +239,8 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
                 final AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                Button btnYes = (Button) dialogLayout.findViewById(R.id.btnsearch_Yes);
-                Button btnNo = (Button) dialogLayout.findViewById(R.id.btnsearch_No);
+                Button btnYes = dialogLayout.findViewById(R.id.btnsearch_Yes);
+                Button btnNo = dialogLayout.findViewById(R.id.btnsearch_No);
 
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -46,7 +46,7 @@ public class PermanentDrivingLicenceActivity extends AppCompatActivity {
 
         nativeBannerAd = new NativeBannerAd(PermanentDrivingLicenceActivity.this, myNativeBannerId);
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 

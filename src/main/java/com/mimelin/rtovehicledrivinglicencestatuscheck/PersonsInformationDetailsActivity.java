@@ -57,25 +57,25 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_persons_information_details);
-        progressBar = (ProgressBar) findViewById(R.id.progreesBar2);
-        adsText = (TextView) findViewById(R.id.text_ads2);
+        progressBar = findViewById(R.id.progreesBar2);
+        adsText = findViewById(R.id.text_ads2);
         // The progress bar and ad label are made visible before the native ad request. The
         // listener that receives this activity handles the result.
         progressBar.setVisibility(View.VISIBLE);
         adsText.setVisibility(View.VISIBLE);
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         // The listener is attached before loadAd so that the load result reaches it.
         nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
-        backButton = (ImageView) findViewById(R.id.backclick);
+        backButton = findViewById(R.id.backclick);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PersonsInformationDetailsActivity.this.finish();
             }
         });
-        shareButton = (ImageView) findViewById(R.id.sharedata);
+        shareButton = findViewById(R.id.sharedata);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,17 +106,17 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
                 builder.show();
             }
         });
-        textPersonsView1 = (TextView) findViewById(R.id.tvname2);
-        textPersonsView2 = (TextView) findViewById(R.id.tvname4);
-        textPersonsView3 = (TextView) findViewById(R.id.tvname6);
-        textPersonsView4 = (TextView) findViewById(R.id.tvname8);
-        textPersonsView5 = (TextView) findViewById(R.id.tvname10);
-        textPersonsView6 = (TextView) findViewById(R.id.tvname12);
-        textPersonsView7 = (TextView) findViewById(R.id.tvname14);
-        textPersonsView8 = (TextView) findViewById(R.id.tvname16);
-        textPersonsView9 = (TextView) findViewById(R.id.tvname18);
-        textPersonsView10 = (TextView) findViewById(R.id.tvname20);
-        textPersonsView11 = (TextView) findViewById(R.id.tvname22);
+        textPersonsView1 = findViewById(R.id.tvname2);
+        textPersonsView2 = findViewById(R.id.tvname4);
+        textPersonsView3 = findViewById(R.id.tvname6);
+        textPersonsView4 = findViewById(R.id.tvname8);
+        textPersonsView5 = findViewById(R.id.tvname10);
+        textPersonsView6 = findViewById(R.id.tvname12);
+        textPersonsView7 = findViewById(R.id.tvname14);
+        textPersonsView8 = findViewById(R.id.tvname16);
+        textPersonsView9 = findViewById(R.id.tvname18);
+        textPersonsView10 = findViewById(R.id.tvname20);
+        textPersonsView11 = findViewById(R.id.tvname22);
         databaseHelper = new AppDatabaseHelper(this);
         String string = getIntent().getStringExtra("dl_no");
         AppDatabaseHelper appDatabaseHelper = databaseHelper;
@@ -170,7 +170,7 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
         // already attached when it fills.
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         bannerAdView.setAdListener(new BannerAdListener(this));
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_personinfo);
+        LinearLayout adContainer = findViewById(R.id.banner_container_personinfo);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
     }

@@ -138,7 +138,7 @@ public class RCBookOwnerDetailsActivity extends AppCompatActivity {
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         bannerAdView.setAdListener(new BannerAdListener(this));
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_rcbookowner);
+        LinearLayout adContainer = findViewById(R.id.banner_container_rcbookowner);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
         scrollView.setVerticalScrollBarEnabled(false);

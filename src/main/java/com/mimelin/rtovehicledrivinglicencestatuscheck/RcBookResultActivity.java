@@ -59,36 +59,36 @@ public class RcBookResultActivity extends AppCompatActivity {
 
         // The progress bar and ad label are shown before the native ad request. The listener
         // receives this activity to handle the result.
-        progressBar = (ProgressBar) findViewById(R.id.progreesBar2);
-        adsText = (TextView) findViewById(R.id.text_ads2);
+        progressBar = findViewById(R.id.progreesBar2);
+        adsText = findViewById(R.id.text_ads2);
         progressBar.setVisibility(View.VISIBLE);
         adsText.setVisibility(View.VISIBLE);
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 
         new ArrayList();
-        ownerView = (TextView) findViewById(R.id.textowner);
-        vehicleNumberView = (TextView) findViewById(R.id.textvehicleno);
-        makerModelView = (TextView) findViewById(R.id.textmaker);
-        registrationDateView = (TextView) findViewById(R.id.textregistrdate);
-        fuelView = (TextView) findViewById(R.id.textfuel);
-        vehicleClassView = (TextView) findViewById(R.id.textvehicle);
-        authorityView = (TextView) findViewById(R.id.textregistrauthority);
-        engineView = (TextView) findViewById(R.id.textengineno);
-        chassisView = (TextView) findViewById(R.id.textchasisno);
-        scrollView = (ScrollView) findViewById(R.id.scrollView3);
+        ownerView = findViewById(R.id.textowner);
+        vehicleNumberView = findViewById(R.id.textvehicleno);
+        makerModelView = findViewById(R.id.textmaker);
+        registrationDateView = findViewById(R.id.textregistrdate);
+        fuelView = findViewById(R.id.textfuel);
+        vehicleClassView = findViewById(R.id.textvehicle);
+        authorityView = findViewById(R.id.textregistrauthority);
+        engineView = findViewById(R.id.textengineno);
+        chassisView = findViewById(R.id.textchasisno);
+        scrollView = findViewById(R.id.scrollView3);
         // The banner is attached to its container before loadAd so it is in the layout when it
         // fills.
         bannerAdView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         bannerAdView.setAdListener(new BannerAdListener(this));
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_rcbookresult);
+        LinearLayout adContainer = findViewById(R.id.banner_container_rcbookresult);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
-        backButton = (ImageView) findViewById(R.id.btnback);
-        shareButton = (ImageView) findViewById(R.id.imgshare);
+        backButton = findViewById(R.id.btnback);
+        shareButton = findViewById(R.id.imgshare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
