@@ -271,9 +271,8 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
         }
     };
 
-    public static void runSearch(OnlineRcBookDetailsActivity
-                                          OnlineRcBookDetailsActivity) {
-        OnlineRcBookDetailsActivity.search();
+    public static void runSearch(OnlineRcBookDetailsActivity activity) {
+        activity.search();
     }
 
     /**
@@ -300,8 +299,7 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
         } else {
             // Parts are joined with no separator, e.g. "MH" + "12" + "AB" + "1234" gives
             // "MH12AB1234". This joined value is only used for the format check.
-            final String regis_number = state + stateNumber + cerize + number;
-            String wholeNumber = regis_number;
+            String wholeNumber = state + stateNumber + cerize + number;
             if (wholeNumber.matches(plateRegex) && wholeNumber.length() > 0) {
                 // From here wholeNumber holds only the first three parts, joined by TextJoiner.
                 // The last part travels separately as the second request argument.
@@ -357,7 +355,6 @@ public class OnlineRcBookDetailsActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     ApiClient retroAPI = new ApiClient(null, getString(R.string.is_apps_api));
-                    ApiCallback callback = this.callback;
                     try {
                         retroAPI.service.fetchVehicleDetails(wholeNumber, number).enqueue(new ApiCallbackAdapter(retroAPI,
                                 callback));

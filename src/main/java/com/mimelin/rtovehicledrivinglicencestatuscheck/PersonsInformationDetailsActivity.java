@@ -118,11 +118,10 @@ public class PersonsInformationDetailsActivity extends AppCompatActivity {
         textPersonsView10 = findViewById(R.id.tvname20);
         textPersonsView11 = findViewById(R.id.tvname22);
         databaseHelper = new AppDatabaseHelper(this);
-        String string = getIntent().getStringExtra("dl_no");
-        AppDatabaseHelper appDatabaseHelper = databaseHelper;
+        String dlNo = getIntent().getStringExtra("dl_no");
         Licence licence = new Licence();
         // the licence number is bound as an argument; a missing extra is looked up as "null"
-        Cursor rawQuery = appDatabaseHelper.getWritableDatabase().rawQuery("SELECT * FROM 'Licence' Where DL_No = ?", new String[]{String.valueOf(string)});
+        Cursor rawQuery = databaseHelper.getWritableDatabase().rawQuery("SELECT * FROM 'Licence' Where DL_No = ?", new String[]{String.valueOf(dlNo)});
         // The count check keeps moveToFirst and the do-while off an empty cursor, because the loop
         // body expects a current row.
         if (rawQuery.getCount() > 0) {

@@ -180,11 +180,10 @@ public class RCBookOwnerDetailsActivity extends AppCompatActivity {
                     // A null or empty list means no duplicate is possible, so the record is
                     // inserted.
                     if (savedOwners != null && savedOwners.size() > 0) {
-                        new StringBuilder(String.valueOf(savedOwners.size())).append("");
                         for (int i = 0; i < savedOwners.size(); i++) {
                             // The match ignores case, so ids that differ only in letter case count
                             // as the same record.
-                            if (((LicenceRecord) savedOwners.get(i)).id.equalsIgnoreCase(recordId)) {
+                            if (savedOwners.get(i).id.equalsIgnoreCase(recordId)) {
                                 isSaved = true;
                                 break;
                             }

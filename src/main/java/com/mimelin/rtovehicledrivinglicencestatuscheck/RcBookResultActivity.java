@@ -22,8 +22,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeBannerAd;
 
-import java.util.ArrayList;
-
 /**
  * Shows one LicenceRecord passed as "OWNER_DETAILS_SEARCH_OBJ" and lets the user share it. Nothing
  * is read from or written to the database here.
@@ -68,7 +66,6 @@ public class RcBookResultActivity extends AppCompatActivity {
         nativeBannerAd.setAdListener(new NativeBannerAdListener(this));
         nativeBannerAd.loadAd();
 
-        new ArrayList();
         ownerView = findViewById(R.id.textowner);
         vehicleNumberView = findViewById(R.id.textvehicleno);
         makerModelView = findViewById(R.id.textmaker);
@@ -126,7 +123,6 @@ public class RcBookResultActivity extends AppCompatActivity {
         if (intent != null) {
             LicenceRecord serializableExtra = (LicenceRecord) intent.getSerializableExtra("OWNER_DETAILS_SEARCH_OBJ");
             if (serializableExtra != null) {
-                String.valueOf(serializableExtra.id);
                 ownerName = serializableExtra.ownerName;
                 vehicleNumber = serializableExtra.registrationNo;
                 makerModel = serializableExtra.makerModel;
